@@ -1,0 +1,92 @@
+package com.garreno.wbhealth.vpis.data.ui.poison;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.garreno.wbhealth.vpis.data.ui.R;
+import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
+import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+
+/**
+ * Shows first aid steps for stings, with layout and header text chosen by the selected language.
+ */
+public class FirstAidStingsUI extends Fragment {
+	private Menu menu = null;
+	private HomeInterface inter;
+	private Context context;
+
+	public FirstAidStingsUI() {
+	}
+
+	public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.context = activity;
+        // Attaching throws unless the host activity implements HomeInterface.
+        inter = (HomeInterface)activity;
+    }
+
+	@Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+		 View view = null;
+		// SEL_LANG must be non-null; anything but "Eng", case ignored, loads the beng layout,
+		// which also needs toll_free.
+		if (AppContext.SEL_LANG.equalsIgnoreCase("Eng"))
+			view = inflater.inflate(
+					R.layout.fragment_first_aid_stings_eng_ui, container,
+					false);
+		else
+			view = inflater.inflate(
+					R.layout.fragment_first_aid_stings_beng_ui, container,
+					false);
+        return view;
+    }
+	
+	@Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.rtdas_ui, menu);
+		this.menu = menu;
+		menu.findItem(R.id.uploadStatus).setVisible(true);
+		getActivity().invalidateOptionsMenu();
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+	
+	public void onViewCreated(View view, Bundle paramBundle) {
+		super.onViewCreated(view, paramBundle);
+		setHasOptionsMenu(false);
+		if (AppContext.SEL_LANG.equalsIgnoreCase("Eng"))
+			inter.getHeaderTextView().setText("First Aid for Stings");
+		else
+			inter.getHeaderTextView().setText(
+					"\u0995\u09be\u0981\u099f\u09be \u09ab\u09c1\u099f\u09b2\u09c7 \u09aa\u09cd\u09b0\u09be\u09a5\u09ae\u09bf\u0995 \u099a\u09bf\u0995\u09bf\u09ce\u09b8\u09be");
+
+		// The activity owns the header views, so their visibility and listener are set again each
+		// time; the image returns to the first aid menu.
+		inter.getHeaderImageView().setVisibility(View.VISIBLE);
+		inter.getHeaderImageView().setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				inter.addFirstAidFrag(true);
+			}
+		});
+		
+		 getView().findViewById(R.id.toll_free).setOnClickListener(new View.OnClickListener() {
+	         public void onClick(View view) {
+	        	        // ACTION_CALL dials without confirmation and requires CALL_PHONE.
+	        	        Intent callIntent = new Intent(Intent.ACTION_CALL);
+	        	        callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
+	        	        startActivity(callIntent);
+	         }
+	      });
+	}
+
+}

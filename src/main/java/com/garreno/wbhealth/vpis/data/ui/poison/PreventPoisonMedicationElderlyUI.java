@@ -1,0 +1,96 @@
+package com.garreno.wbhealth.vpis.data.ui.poison;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.garreno.wbhealth.vpis.data.ui.R;
+import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
+import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+
+/**
+ * This class is used to display measures to prevent poisoning due to medications in elderly.
+ */
+public class PreventPoisonMedicationElderlyUI extends Fragment {
+    private Context context;
+    private Menu menu = null;
+    private HomeInterface inter;
+
+    /**
+     * The host activity must implement HomeInterface; otherwise this cast throws
+     * ClassCastException as soon as the fragment attaches.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        context = activity;
+        inter = (HomeInterface) activity;
+    }
+
+    /**
+     * SEL_LANG is matched against "Eng" ignoring case, and any other value selects the _beng_
+     * layout. A null SEL_LANG throws NullPointerException here.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        if (AppContext.SEL_LANG.equalsIgnoreCase("Eng"))
+            return inflater.inflate(R.layout.fragment_prevent_poison_medication_elderly_eng_ui, container, false);
+        else
+            return inflater.inflate(R.layout.fragment_prevent_poison_medication_elderly_beng_ui, container, false);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.rtdas_ui, menu);
+        this.menu = menu;
+        menu.findItem(R.id.uploadStatus).setVisible(true);
+        getActivity().invalidateOptionsMenu();
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        setHasOptionsMenu(false);
+
+        // This is the same test as in onCreateView, so the header language matches the inflated
+        // layout as long as SEL_LANG is unchanged in between.
+        if (AppContext.SEL_LANG.equalsIgnoreCase("Eng")) {
+            inter.getHeaderTextView().setText("Poison Prevention due to Medications in Elderly");
+        } else {
+            inter.getHeaderTextView().setText("\u0993\u09b7\u09c1\u09a7 \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u09c7\u09b0 \u09b8\u09ae\u09df \u09ac\u09df\u09b8\u09cd\u0995\u09a6\u09c7\u09b0 \u0995\u09cd\u09b7\u09c7\u09a4\u09cd\u09b0\u09c7 \u0995\u09bf\u099b\u09c1 \u09b8\u09be\u09ac\u09a7\u09be\u09a8\u09a4\u09be");
+        }
+        // The header views come from the host, so this screen overwrites the title and click
+        // handler left by the previous screen. Here the image leads to poison control.
+        inter.getHeaderImageView().setVisibility(View.VISIBLE);
+        inter.getHeaderImageView().setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                inter.addPoisonControlFrag(true);
+            }
+        });
+
+        // Both language layouts must contain toll_free, or this throws NullPointerException.
+        getView().findViewById(R.id.toll_free).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //to call the toll free number
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
+                // without it startActivity throws SecurityException.
+                callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
+                startActivity(callIntent);
+            }
+        });
+    }
+}

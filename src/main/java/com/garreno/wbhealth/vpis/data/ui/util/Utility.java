@@ -1,0 +1,54 @@
+package com.garreno.wbhealth.vpis.data.ui.util;
+
+import android.os.Build;
+import android.os.Environment;
+
+public class Utility {
+
+	public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 123;
+	public static String getAppPathsuper() {
+		String application_path;
+		int osVersion = Build.VERSION.SDK_INT;
+		if (osVersion > 10 && osVersion <= 17) { // API 11-17
+			String strSDCardPath = System.getenv("SECONDARY_STORAGE");
+			if (strSDCardPath.contains(":")) {
+				strSDCardPath = strSDCardPath.substring(0,
+						strSDCardPath.indexOf(":"));
+			}
+			application_path = strSDCardPath;
+		} else {
+			String internal = Environment.getExternalStorageDirectory()
+					.getAbsolutePath();
+			// drop the leading "/mnt" of paths like "/mnt/sdcard"
+			if (internal.indexOf("mnt") != -1)
+				application_path = internal.substring(4, 11);
+			else
+				application_path = internal;
+		}
+		return application_path + "/garreno/vpis/";
+	}
+
+	public static String getRTDASPathsuper() {
+		return getAppPathsuper() + "data/";
+	}
+
+	public static String checkData2(String val) {
+		return val.replaceAll("'", "\\\\'");
+	}
+
+	public static String checkVal(String val) {
+		String new_val = "N/A";
+		try {
+			if (!val.equalsIgnoreCase("") && !val.equalsIgnoreCase("NULL")
+					&& !val.equalsIgnoreCase("null")
+					&& !val.equalsIgnoreCase("NA")
+					&& !val.equalsIgnoreCase("Select") && val != null)
+				new_val = val;
+		} catch (Exception e) {
+
+		}
+		return new_val.replace("\n", "####").replace("\r", "####").replaceAll(
+				"'", "-");
+	}
+
+}
