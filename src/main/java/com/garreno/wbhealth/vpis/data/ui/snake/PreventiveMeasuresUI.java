@@ -16,6 +16,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,13 +26,14 @@ import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
 
 /**
  * Preventive measures screen. It loads an English or Bengali layout based on AppContext.SEL_LANG
- * and offers a toll-free call button.
+ * and offers a toll-free call button and the two tips pages.
  */
 public class PreventiveMeasuresUI extends Fragment {
 
 	private Menu menu = null;
 	private Context context;
 	private HomeInterface inter;
+	private Button btnPreTip, btnPreMsrTip;
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -106,6 +108,26 @@ public class PreventiveMeasuresUI extends Fragment {
 						startActivity(callIntent);
 					}
 				});
+
+		btnPreTip = (Button) getActivity().findViewById(R.id.btnPreTip);
+		btnPreTip.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (checkAutoDateTime()) {
+					inter.addPreventionTipsFrag(true);
+				}
+			}
+		});
+
+		btnPreMsrTip = (Button) getActivity().findViewById(R.id.btnPreMsrTip);
+		btnPreMsrTip.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (checkAutoDateTime()) {
+					inter.addPreventiveMeasureTipsFrag(true);
+				}
+			}
+		});
 	}
 
 	/**
