@@ -10,11 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.garreno.wbhealth.vpis.data.ui.frags.DisclaimerUI;
 import com.garreno.wbhealth.vpis.data.ui.frags.LanguageSelectionUI;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -142,8 +144,9 @@ public class JobsTest extends HomeHarness {
         home.addDisclaimerFrag(true);
         idle();
         assertShown(DisclaimerUI.class);
-        TextView text = (TextView) ((android.view.ViewGroup) shown().getView()).getChildAt(0);
-        assertEquals(home.getString(R.string.disclaimer_eng), text.getText().toString());
+        ArrayList<View> text = new ArrayList<>();
+        shown().getView().findViewsWithText(text, home.getString(R.string.disclaimer_eng), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, text.size());
         back();
         assertEquals("Do you want to exit?", shadowOf(dialog()).getMessage().toString());
     }
@@ -237,7 +240,7 @@ public class JobsTest extends HomeHarness {
         assertOpens(() -> home.addListSnakesFrag(true),
                 R.id.btnNonVen, ListNonVenomSnakesUI.class,
                 R.id.btnVen, ListVenomSnakesUI.class);
-        android.view.ViewGroup pages = home.findViewById(R.id.mainLay);
+        ViewGroup pages = home.findViewById(R.id.mainLay);
         assertEquals(View.VISIBLE, pages.getChildAt(0).getVisibility());
         assertEquals(View.GONE, pages.getChildAt(1).getVisibility());
         click(R.id.next);
@@ -323,7 +326,7 @@ public class JobsTest extends HomeHarness {
                 R.id.btnClFeat, MushroomClinicalFeaturesUI.class,
                 R.id.btnMusPoi, ListPoisonousMushroomsUI.class);
         click(R.id.next);
-        assertEquals(View.VISIBLE, ((android.view.ViewGroup) home.findViewById(R.id.mainLay)).getChildAt(1).getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) home.findViewById(R.id.mainLay)).getChildAt(1).getVisibility());
     }
 
     @Test
