@@ -1,5 +1,7 @@
 package com.garreno.wbhealth.vpis.data.ui;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.AlertDialog;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +71,15 @@ public abstract class HomeHarness {
 
     protected Fragment shown() {
         return home.getSupportFragmentManager().findFragmentById(R.id.home_frag_container);
+    }
+
+    protected void assertShown(Class<?> screen) {
+        assertEquals(screen, shown().getClass());
+    }
+
+    /** Where Robolectric's player says a raw clip comes from. */
+    protected DataSource clip(int raw) {
+        return DataSource.toDataSource("android.resource://" + home.getPackageName() + "/" + raw);
     }
 
     protected String header() {

@@ -57,7 +57,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -68,10 +67,6 @@ import java.util.concurrent.TimeUnit;
 public class JobsTest extends HomeHarness {
 
     private static final String ABOUT_POISON_BENG = "\u09ac\u09bf\u09b7\u09c7\u09b0 \u0995\u09cd\u09b7\u09c7\u09a4\u09cd\u09b0\u09c7";
-
-    private void assertShown(Class<?> screen) {
-        assertEquals(screen, shown().getClass());
-    }
 
     /** From the screen shown, clicks each button and checks the screen it opens. */
     private void assertOpens(Runnable parent, Object... buttonsAndScreens) {
@@ -227,10 +222,9 @@ public class JobsTest extends HomeHarness {
         assertFalse(doClip.isReallyPlaying());
     }
 
-    private void assertPlaying(int clip) {
+    private void assertPlaying(int raw) {
         ShadowMediaPlayer player = players.get(players.size() - 1);
-        assertEquals(DataSource.toDataSource("android.resource://" + home.getPackageName() + "/" + clip),
-                player.getDataSource());
+        assertEquals(clip(raw), player.getDataSource());
         assertTrue(player.isReallyPlaying());
     }
 

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The rules the jobs rest on: back routing, the date/time check, narration and paging.
@@ -49,7 +48,7 @@ public class RulesTest extends HomeHarness {
             ((Runnable) routes[i]).run();
             idle();
             back();
-            assertEquals(routes[i + 1], shown().getClass());
+            assertShown((Class<?>) routes[i + 1]);
         }
     }
 
@@ -59,7 +58,7 @@ public class RulesTest extends HomeHarness {
         press(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
         assertFalse(home.isFinishing());
-        assertEquals(LanguageSelectionUI.class, shown().getClass());
+        assertShown(LanguageSelectionUI.class);
 
         back();
         press(AlertDialog.BUTTON_POSITIVE);
@@ -86,23 +85,22 @@ public class RulesTest extends HomeHarness {
         click(R.id.btnMusPoi);
         press(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
-        assertEquals(AboutPoisonUI.class, shown().getClass());
+        assertShown(AboutPoisonUI.class);
     }
 
     @Test
     public void narrationFollowsLanguageAndSectionAndStops() {
         home.playMediaPlayer("Ben", "d2");
-        ShadowMediaPlayer clip = players.get(players.size() - 1);
-        assertEquals(DataSource.toDataSource("android.resource://" + home.getPackageName() + "/" + R.raw.dont_2),
-                clip.getDataSource());
+        ShadowMediaPlayer played = players.get(players.size() - 1);
+        assertEquals(clip(R.raw.dont_2), played.getDataSource());
         home.stopMediaPlayer();
-        assertFalse(clip.isReallyPlaying());
+        assertFalse(played.isReallyPlaying());
 
         // A section code with no clip of its own starts the last clip again.
         int created = players.size();
         home.playMediaPlayer("Eng", "x");
         assertEquals(created, players.size());
-        assertTrue(clip.isReallyPlaying());
+        assertTrue(played.isReallyPlaying());
     }
 
     @Test
