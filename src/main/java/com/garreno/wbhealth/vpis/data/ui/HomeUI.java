@@ -4,8 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,6 +63,8 @@ import com.garreno.wbhealth.vpis.data.ui.snake.ListVenomSnakesUI;
 import com.garreno.wbhealth.vpis.data.ui.snake.PreventionTipsUI;
 import com.garreno.wbhealth.vpis.data.ui.snake.PreventiveMeasuresTipsUI;
 import com.garreno.wbhealth.vpis.data.ui.snake.PreventiveMeasuresUI;
+import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Single activity that hosts every screen as a fragment in home_frag_container, each under its own
@@ -1840,6 +1845,7 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
 
         item_language_code = received_language_code;
         item_section_code = receivedCode;
+        MediaPlayer previous = mediaPlayer;
 
         // The language only chooses between the two file sets. The section codes d1, i1, d2 and d3
         // map the same way in both.
@@ -1868,7 +1874,9 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
                 mediaPlayer = MediaPlayer.create(this, R.raw.do_2);
         }
         // With a section code outside d1, i1, d2 and d3, no new player is created. This starts
-        // whatever mediaPlayer already holds.
+        // whatever mediaPlayer already holds. A player that a new clip replaces is released.
+        if (previous != mediaPlayer)
+            previous.release();
         mediaPlayer.start();
     }
 
@@ -1881,6 +1889,27 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
 
         mediaPlayer.stop();
         mediaPlayer.pause();
+    }
+
+    /**
+     * The narration player goes with the activity.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
+    /**
+     * A toll-free button asks for CALL_PHONE when it is missing; once it is granted, the call that
+     * was tapped for is placed.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == Utility.MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            Utility.startCall(this, new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + AppContext.PHONE_NUMBER)));
     }
 
 

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,6 +29,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HomeHarness {
 
+    protected ActivityController<HomeUI> controller;
     protected HomeUI home;
     /** Every MediaPlayer the app creates, in order. */
     protected final List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -38,7 +40,8 @@ public abstract class HomeHarness {
         // Robolectric's player needs to be told a clip's length before it can play it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        home = Robolectric.buildActivity(HomeUI.class).setup().get();
+        controller = Robolectric.buildActivity(HomeUI.class).setup();
+        home = controller.get();
         idle();
     }
 

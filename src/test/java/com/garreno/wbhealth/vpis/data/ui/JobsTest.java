@@ -1,13 +1,18 @@
 package com.garreno.wbhealth.vpis.data.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -164,11 +170,43 @@ public class JobsTest extends HomeHarness {
     }
 
     @Test
-    public void tollFreeCallsTheNumber() {
-        click(R.id.toll_free);
-        Intent call = shadowOf(home).getNextStartedActivity();
+    public void tollFreeAsksForThePhonePermissionThenCalls() throws Exception {
+        // Until CALL_PHONE is granted, every screen's button asks for it instead of calling.
+        open(R.id.btnEng);
+        for (Method add : HomeUI.class.getMethods()) {
+            if (add.getName().startsWith("add") && add.getParameterCount() == 1
+                    && add.getParameterTypes()[0] == boolean.class) {
+                add.invoke(home, true);
+                idle();
+                View button = shown().getView().findViewById(R.id.toll_free);
+                assertNull(add.getName(), tapAndAnswer(home, button, PackageManager.PERMISSION_DENIED));
+            }
+        }
+        Intent call = tapAndAnswer(home, home.findViewById(R.id.toll_free), PackageManager.PERMISSION_GRANTED);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel: " + AppContext.PHONE_NUMBER, call.getData().toString());
+        // Once granted, a tap calls straight away.
+        click(R.id.toll_free);
+        assertEquals(Intent.ACTION_CALL, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * Taps a call button, which must ask for CALL_PHONE, and answers as the user would; returns
+     * what the activity then starts.
+     */
+    private Intent tapAndAnswer(Activity activity, View button, int grant) {
+        button.performClick();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+        String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertArrayEquals(new String[] {Manifest.permission.CALL_PHONE}, asked);
+        if (grant == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        }
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {grant}));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -270,8 +308,9 @@ public class JobsTest extends HomeHarness {
         EducationalVideoUI video = Robolectric.buildActivity(EducationalVideoUI.class).setup().get();
         View player = video.getFragmentManager().findFragmentById(R.id.youTubePlayerFragment).getView();
         assertEquals(EducationalVideoUI.VIDEO_ID, ((TextView) player).getText().toString());
-        video.findViewById(R.id.toll_free).performClick();
-        assertEquals(Intent.ACTION_CALL, shadowOf(video).getNextStartedActivity().getAction());
+        View call = video.findViewById(R.id.toll_free);
+        assertNull(tapAndAnswer(video, call, PackageManager.PERMISSION_DENIED));
+        assertEquals(Intent.ACTION_CALL, tapAndAnswer(video, call, PackageManager.PERMISSION_GRANTED).getAction());
     }
 
     @Test

@@ -101,6 +101,12 @@ public class RulesTest extends HomeHarness {
         home.playMediaPlayer("Eng", "x");
         assertEquals(created, players.size());
         assertTrue(played.isReallyPlaying());
+
+        // A player that a new clip replaces, and the last one when the app closes, are released.
+        home.playMediaPlayer("Eng", "d1");
+        assertEquals(ShadowMediaPlayer.State.END, played.getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * First screen. English or Bengali sets AppContext.SEL_LANG, which every later screen reads to
@@ -50,7 +51,7 @@ public class LanguageSelectionUI extends Fragment {
             public void onClick(View view) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Lets the user choose between the snakebite and the poisoning module.
@@ -61,7 +62,7 @@ public class ModuleSelectionUI extends Fragment {
             public void onClick(View view) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
 

@@ -1,6 +1,7 @@
 package com.garreno.wbhealth.vpis.data.ui.help;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Plays one YouTube video. It extends YouTubeBaseActivity because the YouTubePlayerFragment it
@@ -36,8 +38,8 @@ public class EducationalVideoUI extends YouTubeBaseActivity implements
 				callIntent.setData(Uri
 						.parse("tel: " + AppContext.PHONE_NUMBER));
 				// ACTION_CALL places the call without showing the dialer. It needs the CALL_PHONE
-				// permission to have been granted, or startActivity throws a SecurityException.
-				startActivity(callIntent);
+				// permission, which Utility.startCall asks for first when it is missing.
+				Utility.startCall(EducationalVideoUI.this, callIntent);
 			}
 		});
 		youTubePlayerFragment = (YouTubePlayerFragment) getFragmentManager()
@@ -45,6 +47,17 @@ public class EducationalVideoUI extends YouTubeBaseActivity implements
 		// Initialization is asynchronous. It finishes in exactly one of the two callbacks below,
 		// with this activity as the listener.
 		youTubePlayerFragment.initialize(API_KEY, this);
+	}
+
+	/**
+	 * Places the toll-free call that asked for CALL_PHONE, once it is granted.
+	 */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == Utility.MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED)
+			Utility.startCall(this, new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + AppContext.PHONE_NUMBER)));
 	}
 
 	@Override

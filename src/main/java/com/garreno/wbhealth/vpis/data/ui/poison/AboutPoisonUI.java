@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Menu screen for the poison topics. Each of the four buttons opens a sub-screen, but only after
@@ -111,7 +112,7 @@ public class AboutPoisonUI extends Fragment {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         callIntent.setData(Uri
                                 .parse("tel: " + AppContext.PHONE_NUMBER));
-                        startActivity(callIntent);
+                        Utility.startCall(getActivity(), callIntent);
                     }
                 });
 		   // The buttons are looked up through the activity, which returns the first view with a

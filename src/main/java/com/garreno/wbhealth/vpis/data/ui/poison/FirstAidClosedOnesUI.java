@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Static first-aid information screen. The layout follows the language, the shared header gets
@@ -96,8 +97,8 @@ public class FirstAidClosedOnesUI extends Fragment {
 			}
 		});		
 		
-		// Dials AppContext.PHONE_NUMBER directly. This requires the CALL_PHONE permission, or
-		// startActivity throws SecurityException.
+		// Dials AppContext.PHONE_NUMBER directly. This requires the CALL_PHONE permission, which
+		// Utility.startCall asks for first when it is missing.
 		getView().findViewById(R.id.toll_free).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -105,7 +106,7 @@ public class FirstAidClosedOnesUI extends Fragment {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
 						callIntent.setData(Uri.parse("tel: "
 								+ AppContext.PHONE_NUMBER));
-						startActivity(callIntent);
+						Utility.startCall(getActivity(), callIntent);
 					}
 				});
 	}

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Static first-aid information screen for eye exposure. The layout follows the language, and the
@@ -93,8 +94,8 @@ public class FirstAidEyeExposureUI extends Fragment {
 			}
 		});
 
-		// ACTION_CALL dials immediately. It needs the CALL_PHONE permission, or startActivity
-		// throws SecurityException.
+		// ACTION_CALL dials immediately. It needs the CALL_PHONE permission, which
+		// Utility.startCall asks for first when it is missing.
 		getView().findViewById(R.id.toll_free).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -102,7 +103,7 @@ public class FirstAidEyeExposureUI extends Fragment {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
 						callIntent.setData(Uri.parse("tel: "
 								+ AppContext.PHONE_NUMBER));
-						startActivity(callIntent);
+						Utility.startCall(getActivity(), callIntent);
 					}
 				});
 	}

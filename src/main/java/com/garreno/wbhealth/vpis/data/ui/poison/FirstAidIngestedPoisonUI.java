@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Shows first aid steps for ingested poison in the layout for the selected language.
@@ -86,7 +87,7 @@ public class FirstAidIngestedPoisonUI extends Fragment {
 	        	        // CALL_PHONE permission.
 	        	        Intent callIntent = new Intent(Intent.ACTION_CALL);
 	        	        callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-	        	        startActivity(callIntent);
+	        	        Utility.startCall(getActivity(), callIntent);
 	         }
 	      });
 	}

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Shows first aid steps for inhaled poison; the layout and header text follow AppContext.SEL_LANG.
@@ -86,7 +87,7 @@ public class FirstAidInhaledPoisonUI extends Fragment {
     	        	        // ACTION_CALL starts the call directly, so CALL_PHONE must be granted.
     	        	        Intent callIntent = new Intent(Intent.ACTION_CALL);
     	        	        callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-    	        	        startActivity(callIntent);
+    	        	        Utility.startCall(getActivity(), callIntent);
     	    }
     	  });
 	}

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Shows first aid steps for stings, with layout and header text chosen by the selected language.
@@ -84,7 +85,7 @@ public class FirstAidStingsUI extends Fragment {
 	        	        // ACTION_CALL dials without confirmation and requires CALL_PHONE.
 	        	        Intent callIntent = new Intent(Intent.ACTION_CALL);
 	        	        callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-	        	        startActivity(callIntent);
+	        	        Utility.startCall(getActivity(), callIntent);
 	         }
 	      });
 	}

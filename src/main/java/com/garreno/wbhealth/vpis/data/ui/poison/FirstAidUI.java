@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Menu of first aid topics. Each topic button opens its screen only while automatic date and time
@@ -100,7 +101,7 @@ public class FirstAidUI extends Fragment {
 	         public void onClick(View view) {
 	        	        Intent callIntent = new Intent(Intent.ACTION_CALL);
 	        	        callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-	        	        startActivity(callIntent);
+	        	        Utility.startCall(getActivity(), callIntent);
 	         }
 	      });
 			// for ingested poisoning button

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Shows the list of common poisons in the layout for the selected language; the header image
@@ -84,7 +85,7 @@ public class ListCommonPoisonUI extends Fragment {
 	        	        // ACTION_CALL needs CALL_PHONE granted.
 	        	        Intent callIntent = new Intent(Intent.ACTION_CALL);
 	        	        callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-	        	        startActivity(callIntent);
+	        	        Utility.startCall(getActivity(), callIntent);
 	         }
 	      });
 	}

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Pages through the children of mainLay one at a time using the next and prev buttons. The layout
@@ -129,7 +130,7 @@ public class ListPoisonousMushroomsUI extends Fragment {
 				// CALL_PHONE permission.
 				Intent in = new Intent(Intent.ACTION_CALL);
 				in.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-				startActivity(in);
+				Utility.startCall(getActivity(), in);
 			}
 		});
 	}

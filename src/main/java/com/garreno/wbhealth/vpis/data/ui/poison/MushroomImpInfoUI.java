@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Static page whose layout depends on the language. Its only actions are the back icon in the
@@ -81,7 +82,7 @@ public class MushroomImpInfoUI extends Fragment {
 				// CALL_PHONE permission.
 				Intent in = new Intent(Intent.ACTION_CALL);
 				in.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-				startActivity(in);
+				Utility.startCall(getActivity(), in);
 			}
 		});
 	}

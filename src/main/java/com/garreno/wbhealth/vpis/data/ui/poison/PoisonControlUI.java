@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Menu with three poison-control topics. Each button opens its page only while automatic date and
@@ -90,7 +91,7 @@ public class PoisonControlUI extends Fragment {
 			public void onClick(View v) {
 				Intent in = new Intent(Intent.ACTION_CALL);
 				in.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-				startActivity(in);
+				Utility.startCall(getActivity(), in);
 			}
 		});
 		// The buttons are found through the activity rather than this fragment's view, so each id

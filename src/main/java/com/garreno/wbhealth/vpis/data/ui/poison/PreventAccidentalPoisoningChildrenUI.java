@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * This class is used to display tips to prevent accidental poisoning in children.
@@ -88,9 +89,9 @@ public class PreventAccidentalPoisoningChildrenUI extends Fragment {
                 //to call the toll free number
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
-                // without it startActivity throws SecurityException.
+                // Utility.startCall asks for it first when it is missing.
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
     }

@@ -23,6 +23,7 @@ import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.help.EducationalVideoUI;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * This class is used to display the snake bite topics: do's and don'ts, habitat and behaviour,
@@ -109,9 +110,9 @@ public class AboutSnakeUI extends Fragment {
                 //to call the toll free number
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
-                // without it startActivity throws SecurityException.
+                // Utility.startCall asks for it first when it is missing.
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
 

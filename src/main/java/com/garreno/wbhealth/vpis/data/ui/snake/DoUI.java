@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Screen listing what to do after a snakebite. It picks the English or Bengali layout, sets the
@@ -116,10 +117,10 @@ public class DoUI extends Fragment {
             @Override
             public void onClick(View v) {
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission at runtime.
-                // Without it, startActivity throws a SecurityException.
+                // Without it, Utility.startCall asks for it first.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
 

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Screen listing what not to do after a snakebite. It picks its layout by language, sets the
@@ -123,11 +124,11 @@ public class DontUI extends Fragment {
         getView().findViewById(R.id.toll_free).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A direct call intent. It requires the CALL_PHONE permission, or startActivity
-                // throws a SecurityException.
+                // A direct call intent. It requires the CALL_PHONE permission, which
+                // Utility.startCall asks for first when it is missing.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
     }

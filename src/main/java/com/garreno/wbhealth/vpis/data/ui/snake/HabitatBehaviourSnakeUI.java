@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Screen on where snakes live and how they behave. It starts no narration and has no entrance
@@ -83,11 +84,11 @@ public class HabitatBehaviourSnakeUI extends Fragment {
         getView().findViewById(R.id.toll_free).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Placing the call needs the CALL_PHONE permission. Without it, startActivity
-                // raises a SecurityException.
+                // Placing the call needs the CALL_PHONE permission. Without it, Utility.startCall
+                // asks for it first.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
     }

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Screen of important snakebite information. It animates four sections and plays narration "i1"
@@ -33,7 +34,7 @@ public class ImportantInformationUI extends Fragment {
     private HomeInterface inter;
     /**
      * This player is owned by this fragment and is separate from the shared one reached through
-     * inter. The header click and onDestroy stop it.
+     * inter. The header click and onDestroy stop it, and onDestroy releases it.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private Menu menu = null;
@@ -122,7 +123,7 @@ public class ImportantInformationUI extends Fragment {
             public void onClick(View v) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel: " + AppContext.PHONE_NUMBER));
-                startActivity(callIntent);
+                Utility.startCall(getActivity(), callIntent);
             }
         });
     }
@@ -138,11 +139,12 @@ public class ImportantInformationUI extends Fragment {
     }
 
     /**
-     * Audio from this fragment's player must not outlive the fragment.
+     * Audio from this fragment's player must not outlive the fragment, nor the player itself.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         stopMediaPlayer();
+        mediaPlayer.release();
     }
 }

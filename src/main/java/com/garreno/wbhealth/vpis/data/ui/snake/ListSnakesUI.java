@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Top-level snake screen. It loads an English or Bengali layout based on AppContext.SEL_LANG and
@@ -101,7 +102,7 @@ public class ListSnakesUI extends Fragment {
 	private void init() {
 		
 		// ACTION_CALL places the call directly rather than opening the dialer. Without the
-		// CALL_PHONE permission, startActivity throws SecurityException.
+		// CALL_PHONE permission, Utility.startCall asks for it first.
 		getView().findViewById(R.id.toll_free).setOnClickListener(
 				new OnClickListener() {
 
@@ -110,7 +111,7 @@ public class ListSnakesUI extends Fragment {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
 						callIntent.setData(Uri
 								.parse("tel: " + AppContext.PHONE_NUMBER));
-						startActivity(callIntent);
+						Utility.startCall(getActivity(), callIntent);
 					}
 				});
 		// The button is looked up across the whole activity hierarchy, not only this fragment's

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Shows the children of mainLay one page at a time, stepping with the next and previous buttons.
@@ -155,7 +156,7 @@ public class ListVenomSnakesUI extends Fragment {
 							Intent callIntent = new Intent(Intent.ACTION_CALL);
 							callIntent.setData(Uri
 									.parse("tel: " + AppContext.PHONE_NUMBER));
-							startActivity(callIntent);
+							Utility.startCall(getActivity(), callIntent);
 						}
 					});
 	}

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Prevention tips screen. It loads an English or Bengali layout based on AppContext.SEL_LANG.
@@ -86,7 +87,7 @@ public class PreventionTipsUI extends Fragment {
 		});
 		
 		// Calls AppContext.PHONE_NUMBER directly with ACTION_CALL. Without the CALL_PHONE
-		// permission, startActivity throws SecurityException.
+		// permission, Utility.startCall asks for it first.
 		getView().findViewById(R.id.toll_free).setOnClickListener(
 				new OnClickListener() {
 
@@ -95,7 +96,7 @@ public class PreventionTipsUI extends Fragment {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
 						callIntent.setData(Uri
 								.parse("tel: " + AppContext.PHONE_NUMBER));
-						startActivity(callIntent);
+						Utility.startCall(getActivity(), callIntent);
 					}
 				});
 	}

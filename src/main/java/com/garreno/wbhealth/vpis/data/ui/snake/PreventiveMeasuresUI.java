@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.garreno.wbhealth.vpis.data.ui.R;
 import com.garreno.wbhealth.vpis.data.ui.inter.HomeInterface;
 import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
+import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
  * Preventive measures screen. It loads an English or Bengali layout based on AppContext.SEL_LANG
@@ -96,7 +97,7 @@ public class PreventiveMeasuresUI extends Fragment {
 
 	private void init() {
 		// ACTION_CALL places the call directly rather than opening the dialer. Without the
-		// CALL_PHONE permission, startActivity throws SecurityException.
+		// CALL_PHONE permission, Utility.startCall asks for it first.
 		getView().findViewById(R.id.toll_free).setOnClickListener(
 				new OnClickListener() {
 
@@ -105,7 +106,7 @@ public class PreventiveMeasuresUI extends Fragment {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
 						callIntent.setData(Uri
 								.parse("tel: " + AppContext.PHONE_NUMBER));
-						startActivity(callIntent);
+						Utility.startCall(getActivity(), callIntent);
 					}
 				});
 

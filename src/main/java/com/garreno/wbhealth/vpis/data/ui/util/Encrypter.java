@@ -19,43 +19,47 @@ public class Encrypter {
 
     private void encrypt() throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
 
-        FileInputStream fis = new FileInputStream(fileInputPath);
-        FileOutputStream fos = new FileOutputStream(fileOutputPath);
-        SecretKeySpec sks = new SecretKeySpec(password.getBytes(), algorithm);
+        // The files are closed however the cipher or the copy ends.
+        try (FileInputStream fis = new FileInputStream(fileInputPath);
+             FileOutputStream fos = new FileOutputStream(fileOutputPath)) {
+            SecretKeySpec sks = new SecretKeySpec(password.getBytes(), algorithm);
 
-        Cipher cipher = Cipher.getInstance(algorithm);
-        cipher.init(Cipher.ENCRYPT_MODE, sks);
-        CipherOutputStream cos = new CipherOutputStream(fos, cipher);
-        int b;
-        byte[] d = new byte[8];
+            Cipher cipher = Cipher.getInstance(algorithm);
+            cipher.init(Cipher.ENCRYPT_MODE, sks);
+            CipherOutputStream cos = new CipherOutputStream(fos, cipher);
+            int b;
+            byte[] d = new byte[8];
 
-        while ((b = fis.read(d)) != -1)
-            cos.write(d, 0, b);
+            while ((b = fis.read(d)) != -1)
+                cos.write(d, 0, b);
 
-        cos.flush();
-        cos.close();
-        fis.close();
+            cos.flush();
+            cos.close();
+            fis.close();
+        }
     }
 
     private void decrypt() throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
 
-        FileInputStream fis = new FileInputStream(fileInputPath);
-        FileOutputStream fos = new FileOutputStream(fileOutputPath);
-        SecretKeySpec secretKey = new SecretKeySpec(password.getBytes(), algorithm);
+        // The files are closed however the cipher or the copy ends.
+        try (FileInputStream fis = new FileInputStream(fileInputPath);
+             FileOutputStream fos = new FileOutputStream(fileOutputPath)) {
+            SecretKeySpec secretKey = new SecretKeySpec(password.getBytes(), algorithm);
 
-        Cipher cipher = Cipher.getInstance(algorithm);
-        cipher.init(Cipher.DECRYPT_MODE, secretKey);
-        CipherInputStream cis = new CipherInputStream(fis, cipher);
+            Cipher cipher = Cipher.getInstance(algorithm);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
+            CipherInputStream cis = new CipherInputStream(fis, cipher);
 
-        int b;
-        byte[] d = new byte[8];
+            int b;
+            byte[] d = new byte[8];
 
-        while ((b = cis.read(d)) != -1)
-            fos.write(d, 0, b);
+            while ((b = cis.read(d)) != -1)
+                fos.write(d, 0, b);
 
-        fos.flush();
-        fos.close();
-        cis.close();
+            fos.flush();
+            fos.close();
+            cis.close();
+        }
     }
 
     public void StrartEncription(String pInputFileName, String pOutputFileName, String pPassword) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {

@@ -1,15 +1,37 @@
 package com.garreno.wbhealth.vpis.data.ui.util;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class Utility {
 
 	public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 123;
+	public static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 124;
+
+	/**
+	 * Places the toll-free call when CALL_PHONE is granted. Otherwise asks for it, and the
+	 * activity's onRequestPermissionsResult places the call once the user allows it.
+	 */
+	public static void startCall(Activity activity, Intent callIntent) {
+		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
+			activity.startActivity(callIntent);
+		else
+			ActivityCompat.requestPermissions(activity,
+					new String[] { Manifest.permission.CALL_PHONE },
+					MY_PERMISSIONS_REQUEST_CALL_PHONE);
+	}
+
 	public static String getAppPathsuper() {
 		String application_path;
 		int osVersion = Build.VERSION.SDK_INT;
-		if (osVersion > 10 && osVersion <= 17) { // API 11-17
+		if (osVersion > 10 && osVersion <= 17 && System.getenv("SECONDARY_STORAGE") != null) { // API 11-17 with a card
 			String strSDCardPath = System.getenv("SECONDARY_STORAGE");
 			if (strSDCardPath.contains(":")) {
 				strSDCardPath = strSDCardPath.substring(0,
@@ -21,7 +43,7 @@ public class Utility {
 					.getAbsolutePath();
 			// drop the leading "/mnt" of paths like "/mnt/sdcard"
 			if (internal.indexOf("mnt") != -1)
-				application_path = internal.substring(4, 11);
+				application_path = internal.substring(4);
 			else
 				application_path = internal;
 		}

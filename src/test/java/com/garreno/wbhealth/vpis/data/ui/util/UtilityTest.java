@@ -2,11 +2,13 @@ package com.garreno.wbhealth.vpis.data.ui.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Build;
 import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
@@ -16,6 +18,15 @@ public class UtilityTest {
         String app = Environment.getExternalStorageDirectory().getAbsolutePath() + "/garreno/vpis/";
         assertEquals(app, Utility.getAppPathsuper());
         assertEquals(app + "data/", Utility.getRTDASPathsuper());
+
+        // So do they on API 11-17 when the device names no secondary card.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 17);
+        try {
+            assertEquals(app, Utility.getAppPathsuper());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
