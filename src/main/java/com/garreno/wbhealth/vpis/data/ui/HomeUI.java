@@ -4,11 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -63,7 +60,6 @@ import com.garreno.wbhealth.vpis.data.ui.snake.ListVenomSnakesUI;
 import com.garreno.wbhealth.vpis.data.ui.snake.PreventionTipsUI;
 import com.garreno.wbhealth.vpis.data.ui.snake.PreventiveMeasuresTipsUI;
 import com.garreno.wbhealth.vpis.data.ui.snake.PreventiveMeasuresUI;
-import com.garreno.wbhealth.vpis.data.ui.util.AppContext;
 import com.garreno.wbhealth.vpis.data.ui.util.Utility;
 
 /**
@@ -1907,9 +1903,7 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == Utility.MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-            Utility.startCall(this, new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + AppContext.PHONE_NUMBER)));
+        Utility.onCallPermissionResult(this, requestCode, grantResults);
     }
 
 

@@ -1,7 +1,6 @@
 package com.garreno.wbhealth.vpis.data.ui.help;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -55,9 +54,7 @@ public class EducationalVideoUI extends YouTubeBaseActivity implements
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == Utility.MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
-				&& grantResults[0] == PackageManager.PERMISSION_GRANTED)
-			Utility.startCall(this, new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + AppContext.PHONE_NUMBER)));
+		Utility.onCallPermissionResult(this, requestCode, grantResults);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
@@ -26,6 +27,16 @@ public class Utility {
 			ActivityCompat.requestPermissions(activity,
 					new String[] { Manifest.permission.CALL_PHONE },
 					MY_PERMISSIONS_REQUEST_CALL_PHONE);
+	}
+
+	/**
+	 * For an activity's onRequestPermissionsResult: places the call that asked for CALL_PHONE,
+	 * once it is granted.
+	 */
+	public static void onCallPermissionResult(Activity activity, int requestCode, int[] grantResults) {
+		if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED)
+			startCall(activity, new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + AppContext.PHONE_NUMBER)));
 	}
 
 	public static String getAppPathsuper() {
