@@ -665,8 +665,8 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
      * Shows snake habitat and behaviour. Back returns to the snake overview.
      */
     @Override
-    public void addHabitatBehaviouSnakeFrag(boolean backStack) {
-        removeHabitatBehaviouSnakeFrag();
+    public void addHabitatBehaviourSnakeFrag(boolean backStack) {
+        removeHabitatBehaviourSnakeFrag();
         FragmentTransaction fragmentTransaction;
 
         HabitatBehaviourSnakeUI habitatBehaviourSnakeUI = new HabitatBehaviourSnakeUI();
@@ -682,7 +682,7 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
     }
 
     @Override
-    public void removeHabitatBehaviouSnakeFrag() {
+    public void removeHabitatBehaviourSnakeFrag() {
         FragmentTransaction fragmentTransaction;
         FragmentManager fragmentManager = getSupportFragmentManager();
         HabitatBehaviourSnakeUI habitatBehaviourSnakeUI = (HabitatBehaviourSnakeUI) fragmentManager.findFragmentByTag(HABITAT_BEHAVIOUR_SNAKE_FRAG);

@@ -43,7 +43,7 @@ public class RulesTest extends HomeHarness {
                 (Runnable) () -> home.addListPoisonousMushrooms(true), MushroomPoisoningUI.class,
                 (Runnable) () -> home.addListNonVenomSnakesFrag(true), ListSnakesUI.class,
                 (Runnable) () -> home.addImportantInformationFrag(true), DoAndDontUI.class,
-                (Runnable) () -> home.addHabitatBehaviouSnakeFrag(true), AboutSnakeUI.class};
+                (Runnable) () -> home.addHabitatBehaviourSnakeFrag(true), AboutSnakeUI.class};
         for (int i = 0; i < routes.length; i += 2) {
             ((Runnable) routes[i]).run();
             idle();

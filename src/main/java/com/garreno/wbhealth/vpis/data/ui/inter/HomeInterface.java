@@ -106,8 +106,8 @@ public interface HomeInterface {
 	public void addFirstAidDermatologicalExposureFrag(boolean addToBackStack);
 	public void removeFirstAidDermatologicalExposureFrag();
 	
-	public void addHabitatBehaviouSnakeFrag(boolean addToBackStack);
-	public void removeHabitatBehaviouSnakeFrag();
+	public void addHabitatBehaviourSnakeFrag(boolean addToBackStack);
+	public void removeHabitatBehaviourSnakeFrag();
 	
 	public void addListCommonPoisonFrag(boolean addToBackStack);
 	public void removeListCommonPoisonFrag();

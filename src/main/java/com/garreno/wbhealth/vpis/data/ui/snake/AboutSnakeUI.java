@@ -129,7 +129,7 @@ public class AboutSnakeUI extends Fragment {
         btnHabBeh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {
-                    inter.addHabitatBehaviouSnakeFrag(true);
+                    inter.addHabitatBehaviourSnakeFrag(true);
                 }
             }
         });

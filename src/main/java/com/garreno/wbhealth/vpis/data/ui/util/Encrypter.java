@@ -62,7 +62,7 @@ public class Encrypter {
         }
     }
 
-    public void StrartEncription(String pInputFileName, String pOutputFileName, String pPassword) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
+    public void startEncryption(String pInputFileName, String pOutputFileName, String pPassword) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
         fileInputPath = pInputFileName;
         fileOutputPath = pOutputFileName;
         password = pPassword;
@@ -70,7 +70,7 @@ public class Encrypter {
         this.encrypt();
     }
 
-    public void StrartDecription(String pInputFileName, String pOutputFileName, String pPassword) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
+    public void startDecryption(String pInputFileName, String pOutputFileName, String pPassword) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
         fileInputPath = pInputFileName;
         fileOutputPath = pOutputFileName;
         password = pPassword;

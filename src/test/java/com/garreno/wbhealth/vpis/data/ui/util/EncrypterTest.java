@@ -27,7 +27,7 @@ public class EncrypterTest {
         File plain = folder.newFile();
         Files.write(plain.toPath(), input);
         File encrypted = folder.newFile();
-        new Encrypter().StrartEncription(plain.getPath(), encrypted.getPath(), PASSWORD);
+        new Encrypter().startEncryption(plain.getPath(), encrypted.getPath(), PASSWORD);
         return encrypted;
     }
 
@@ -36,7 +36,7 @@ public class EncrypterTest {
         File encrypted = encrypted();
         assertFalse(Arrays.equals(input, Files.readAllBytes(encrypted.toPath())));
         File decrypted = folder.newFile();
-        new Encrypter().StrartDecription(encrypted.getPath(), decrypted.getPath(), PASSWORD);
+        new Encrypter().startDecryption(encrypted.getPath(), decrypted.getPath(), PASSWORD);
         assertArrayEquals(input, Files.readAllBytes(decrypted.toPath()));
     }
 
@@ -44,7 +44,7 @@ public class EncrypterTest {
     public void aWrongPasswordDoesNotGiveBackTheInput() throws Exception {
         File decrypted = folder.newFile();
         try {
-            new Encrypter().StrartDecription(encrypted().getPath(), decrypted.getPath(), "fedcba9876543210");
+            new Encrypter().startDecryption(encrypted().getPath(), decrypted.getPath(), "fedcba9876543210");
         } catch (IOException badPadding) {
             // The cipher may reject the last block outright.
         }
