@@ -1833,40 +1833,34 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
      * non-null or equalsIgnoreCase throws.
      */
     @Override
-    public void playMediaPlayer(String language, String receivedCode) {
+    public void playMediaPlayer(String language, String sectionCode) {
 
-        String received_language_code = language;
-        String item_language_code = null;
-        String item_section_code = null;
-
-        item_language_code = received_language_code;
-        item_section_code = receivedCode;
         MediaPlayer previous = mediaPlayer;
 
         // The language only chooses between the two file sets. The section codes d1, i1, d2 and d3
         // map the same way in both.
-        if(item_language_code.equalsIgnoreCase("Eng"))
+        if(language.equalsIgnoreCase("Eng"))
         {
-            if(item_section_code.equalsIgnoreCase("d1"))
+            if(sectionCode.equalsIgnoreCase("d1"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.do_dnt_1);
-            else if(item_section_code.equalsIgnoreCase("i1"))
+            else if(sectionCode.equalsIgnoreCase("i1"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.imp_1);
 
-            else if(item_section_code.equalsIgnoreCase("d2"))
+            else if(sectionCode.equalsIgnoreCase("d2"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.dont_1);
-            else if(item_section_code.equalsIgnoreCase("d3"))
+            else if(sectionCode.equalsIgnoreCase("d3"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.do_1);
         }
         else
         {
-            if(item_section_code.equalsIgnoreCase("d1"))
+            if(sectionCode.equalsIgnoreCase("d1"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.do_dnt_2);
-            else if(item_section_code.equalsIgnoreCase("i1"))
+            else if(sectionCode.equalsIgnoreCase("i1"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.imp_2);
 
-            else if(item_section_code.equalsIgnoreCase("d2"))
+            else if(sectionCode.equalsIgnoreCase("d2"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.dont_2);
-            else if(item_section_code.equalsIgnoreCase("d3"))
+            else if(sectionCode.equalsIgnoreCase("d3"))
                 mediaPlayer = MediaPlayer.create(this, R.raw.do_2);
         }
         // With a section code outside d1, i1, d2 and d3, no new player is created. This starts

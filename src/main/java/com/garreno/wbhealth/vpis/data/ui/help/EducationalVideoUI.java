@@ -67,7 +67,7 @@ public class EducationalVideoUI extends YouTubeBaseActivity implements
 
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider,
-			YouTubePlayer youTubePlayer, boolean b) {
+			YouTubePlayer youTubePlayer, boolean wasRestored) {
 		// cueVideo loads the video without starting it. Playback begins only when the user presses
 		// play.
 		youTubePlayer.cueVideo(VIDEO_ID);

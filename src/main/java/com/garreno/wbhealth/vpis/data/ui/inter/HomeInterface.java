@@ -143,7 +143,7 @@ public interface HomeInterface {
 	 * Media playback goes through the host activity rather than being handled inside each
 	 * fragment.
 	 */
-	public void playMediaPlayer(String path, String id);
+	public void playMediaPlayer(String language, String sectionCode);
 	public void stopMediaPlayer();
 	
 }

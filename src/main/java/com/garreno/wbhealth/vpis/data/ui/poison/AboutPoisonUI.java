@@ -163,13 +163,13 @@ public class AboutPoisonUI extends Fragment {
 		if (Build.VERSION.SDK_INT >= 17) {
 			if (Settings.Global.getInt(getActivity().getContentResolver(),
 					Settings.Global.AUTO_TIME, 0) == 0) {
-				AlertDialog exitDialog = new AlertDialog.Builder(getActivity())
+				AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
 						.create();
-				exitDialog.setTitle("Error");
-				exitDialog
+				alertDialog.setTitle("Error");
+				alertDialog
 						.setMessage("Auto update of date and time needs to be enabled before proceeding. Please go to settings and enable the auto update of date and time.");
 				// setButton sets the positive button and setButton2 sets the negative one.
-				exitDialog.setButton("Settings",
+				alertDialog.setButton("Settings",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
@@ -182,7 +182,7 @@ public class AboutPoisonUI extends Fragment {
 							}
 
 						});
-				exitDialog.setButton2("Cancel",
+				alertDialog.setButton2("Cancel",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
@@ -190,19 +190,19 @@ public class AboutPoisonUI extends Fragment {
 							}
 
 						});
-				exitDialog.show();
+				alertDialog.show();
 
 			} else
 				return true;
 		} else {
 			if (Settings.System.getInt(getActivity().getContentResolver(),
 					Settings.System.AUTO_TIME, 0) == 0) {
-				AlertDialog exitDialog = new AlertDialog.Builder(getActivity())
+				AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
 						.create();
-				exitDialog.setTitle("Error");
-				exitDialog
+				alertDialog.setTitle("Error");
+				alertDialog
 						.setMessage("Auto update of date and time needs to be enabled before proceeding. Please go to settings and enable the auto update of date and time.");
-				exitDialog.setButton("Settings",
+				alertDialog.setButton("Settings",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
@@ -214,7 +214,7 @@ public class AboutPoisonUI extends Fragment {
 							}
 
 						});
-				exitDialog.setButton2("Cancel",
+				alertDialog.setButton2("Cancel",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
@@ -222,7 +222,7 @@ public class AboutPoisonUI extends Fragment {
 							}
 
 						});
-				exitDialog.show();
+				alertDialog.show();
 
 			} else
 				return true;

@@ -63,8 +63,8 @@ public class FirstAidIngestedPoisonUI extends Fragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
 	
-	public void onViewCreated(View view, Bundle paramBundle) {
-		super.onViewCreated(view, paramBundle);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setHasOptionsMenu(false);
 		if (AppContext.SEL_LANG.equalsIgnoreCase("Eng"))
 			inter.getHeaderTextView().setText("First Aid for ingested poison");

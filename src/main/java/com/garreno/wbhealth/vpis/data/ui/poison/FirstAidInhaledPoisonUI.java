@@ -64,8 +64,8 @@ public class FirstAidInhaledPoisonUI extends Fragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
 	
-	public void onViewCreated(View view, Bundle paramBundle) {
-		super.onViewCreated(view, paramBundle);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setHasOptionsMenu(false);
 		if (AppContext.SEL_LANG.equalsIgnoreCase("Eng"))
 			inter.getHeaderTextView().setText("First Aid for Inhaled Poison");

@@ -83,7 +83,7 @@ public class ListPoisonousMushroomsUI extends Fragment {
 				inter.addMushroomPoisoningFrag(true);
 			}
 		});
-		final ScrollView sv=(ScrollView)getActivity().findViewById(R.id.scroll);
+		final ScrollView scrollView=(ScrollView)getActivity().findViewById(R.id.scroll);
 		// Hides every page and then shows the current one. mainLay needs at least one child, or
 		// getChildAt returns null and the next line throws.
 		for(int i=0;i<getMainLay().getChildCount();i++){
@@ -92,7 +92,7 @@ public class ListPoisonousMushroomsUI extends Fragment {
 		getMainLay().getChildAt(count).setVisibility(View.VISIBLE);
 		getNextBtn().setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				sv.fullScroll(ScrollView.FOCUS_UP);
+				scrollView.fullScroll(ScrollView.FOCUS_UP);
 				LinearLayout lay=(LinearLayout)getMainLay().getChildAt(count);
 				// The index moves forward before the bounds check. On the last page the step is
 				// undone, so with 5 children count goes 4, then 5, then back to 4 and nothing
@@ -102,8 +102,8 @@ public class ListPoisonousMushroomsUI extends Fragment {
 					try{
 						getMainLay().getChildAt(count-1).setVisibility(View.GONE);
 						getMainLay().getChildAt(count).setVisibility(View.VISIBLE);
-					}catch(Exception exx){
-						Log.d("HANDLED_EXCEPTION",exx.getLocalizedMessage());
+					}catch(Exception e){
+						Log.d("HANDLED_EXCEPTION",e.getLocalizedMessage());
 					}
 				}else{
 					count--;
@@ -112,7 +112,7 @@ public class ListPoisonousMushroomsUI extends Fragment {
 		});
 		getPrevBtn().setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				sv.fullScroll(ScrollView.FOCUS_UP);
+				scrollView.fullScroll(ScrollView.FOCUS_UP);
 				// On the first page count stays at 0 and only the scroll happens.
 				if(count>0){
 					count--;
@@ -120,7 +120,7 @@ public class ListPoisonousMushroomsUI extends Fragment {
 					getMainLay().getChildAt(count).setVisibility(View.VISIBLE);
 				}
 				if(count==0){
-					sv.fullScroll(ScrollView.FOCUS_UP);
+					scrollView.fullScroll(ScrollView.FOCUS_UP);
 				}
 			}
 		});
@@ -128,9 +128,9 @@ public class ListPoisonousMushroomsUI extends Fragment {
 			public void onClick(View v) {
 				// ACTION_CALL places the call without opening the dialer first, which needs the
 				// CALL_PHONE permission.
-				Intent in = new Intent(Intent.ACTION_CALL);
-				in.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-				Utility.startCall(getActivity(), in);
+				Intent callIntent = new Intent(Intent.ACTION_CALL);
+				callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
+				Utility.startCall(getActivity(), callIntent);
 			}
 		});
 	}

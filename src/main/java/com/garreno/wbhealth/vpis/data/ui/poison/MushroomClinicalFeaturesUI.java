@@ -80,9 +80,9 @@ public class MushroomClinicalFeaturesUI extends Fragment {
 			public void onClick(View v) {
 				// ACTION_CALL dials right away without showing the dialer, which needs the
 				// CALL_PHONE permission.
-				Intent in = new Intent(Intent.ACTION_CALL);
-				in.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-				Utility.startCall(getActivity(), in);
+				Intent callIntent = new Intent(Intent.ACTION_CALL);
+				callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
+				Utility.startCall(getActivity(), callIntent);
 			}
 		});
 	}

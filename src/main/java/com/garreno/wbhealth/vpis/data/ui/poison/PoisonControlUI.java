@@ -89,9 +89,9 @@ public class PoisonControlUI extends Fragment {
 	private void init(){
 		getView().findViewById(R.id.toll_free).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent in = new Intent(Intent.ACTION_CALL);
-				in.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
-				Utility.startCall(getActivity(), in);
+				Intent callIntent = new Intent(Intent.ACTION_CALL);
+				callIntent.setData(Uri.parse("tel: "+AppContext.PHONE_NUMBER));
+				Utility.startCall(getActivity(), callIntent);
 			}
 		});
 		// The buttons are found through the activity rather than this fragment's view, so each id

@@ -63,12 +63,12 @@ public class ListVenomSnakesUI extends Fragment {
 	}
 
 	@Override
-	public void onCreateOptionsMenu(Menu item, MenuInflater inflater) {
-		inflater.inflate(R.menu.rtdas_ui, item);
-		this.menu = item;
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.rtdas_ui, menu);
+		this.menu = menu;
 		menu.findItem(R.id.uploadStatus).setVisible(true);
 		getActivity().invalidateOptionsMenu();
-		super.onCreateOptionsMenu(item, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class ListVenomSnakesUI extends Fragment {
 		inter.getHeaderImageView().setVisibility(View.VISIBLE);
 		inter.getHeaderImageView().setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				inter.addListSnakesFrag(true);
 			}
 		});

@@ -61,12 +61,12 @@ public class PreventiveMeasuresTipsUI extends Fragment {
 	}
 
 	@Override
-	public void onCreateOptionsMenu(Menu item, MenuInflater inflater) {
-		inflater.inflate(R.menu.rtdas_ui, item);
-		this.menu = item;
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.rtdas_ui, menu);
+		this.menu = menu;
 		menu.findItem(R.id.uploadStatus).setVisible(true);
 		getActivity().invalidateOptionsMenu();
-		super.onCreateOptionsMenu(item, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class PreventiveMeasuresTipsUI extends Fragment {
 		// The header image opens the preventive-measures fragment.
 		inter.getHeaderImageView().setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				inter.addPreventiveMeasureFrag(true);
 			}
 		});

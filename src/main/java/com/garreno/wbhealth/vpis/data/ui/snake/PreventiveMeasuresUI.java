@@ -64,12 +64,12 @@ public class PreventiveMeasuresUI extends Fragment {
 	}
 
 	@Override
-	public void onCreateOptionsMenu(Menu item, MenuInflater inflater) {
-		inflater.inflate(R.menu.rtdas_ui, item);
-		this.menu = item;
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.rtdas_ui, menu);
+		this.menu = menu;
 		menu.findItem(R.id.uploadStatus).setVisible(true);
 		getActivity().invalidateOptionsMenu();
-		super.onCreateOptionsMenu(item, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class PreventiveMeasuresUI extends Fragment {
 		// The header image opens the about-snake fragment.
 		inter.getHeaderImageView().setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				inter.addAboutSnakeFrag(true);
 			}
 		});
