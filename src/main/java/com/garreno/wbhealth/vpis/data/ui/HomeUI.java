@@ -1739,7 +1739,7 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
      */
     @Override
     public DrawerLayout getDrawerLayout() {
-        return (DrawerLayout) findViewById(R.id.drawer_layout);
+        return findViewById(R.id.drawer_layout);
     }
 
     /**
@@ -1748,12 +1748,12 @@ public class HomeUI extends AppCompatActivity implements HomeInterface, Navigati
      */
     @Override
     public TextView getHeaderTextView() {
-        return (TextView) findViewById(R.id.header_title_tv);
+        return findViewById(R.id.header_title_tv);
     }
 
     @Override
     public ImageView getHeaderImageView() {
-        return (ImageView) findViewById(R.id.header_image_bck);
+        return findViewById(R.id.header_image_bck);
     }
 
     /**

@@ -117,7 +117,7 @@ public class AboutPoisonUI extends Fragment {
                 });
 		   // The buttons are looked up through the activity, which returns the first view with a
 		   // matching ID. These IDs must therefore be unique across the whole visible hierarchy.
-		   btnFrstAid = (Button) getActivity().findViewById(R.id.btnFrstAid);
+		   btnFrstAid = getActivity().findViewById(R.id.btnFrstAid);
 		   btnFrstAid.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
@@ -127,7 +127,7 @@ public class AboutPoisonUI extends Fragment {
 	                inter.addFirstAidFrag(true);
 	            }
 	        });
-		   btnPoiCntrl = (Button) getActivity().findViewById(R.id.btnPoiCntrl);
+		   btnPoiCntrl = getActivity().findViewById(R.id.btnPoiCntrl);
 		   btnPoiCntrl.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
@@ -135,7 +135,7 @@ public class AboutPoisonUI extends Fragment {
 	                inter.addPoisonControlFrag(true);
 	            }
 	        });
-		   btnPoiList = (Button) getActivity().findViewById(R.id.btnPoiList);
+		   btnPoiList = getActivity().findViewById(R.id.btnPoiList);
 		   btnPoiList.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
@@ -143,7 +143,7 @@ public class AboutPoisonUI extends Fragment {
 	                inter.addListCommonPoisonFrag(true);
 	            }
 	        });
-		   btnMusPoi = (Button) getActivity().findViewById(R.id.btnMusPoi);
+		   btnMusPoi = getActivity().findViewById(R.id.btnMusPoi);
 		   btnMusPoi.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {

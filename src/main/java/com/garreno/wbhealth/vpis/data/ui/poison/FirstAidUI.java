@@ -105,7 +105,7 @@ public class FirstAidUI extends Fragment {
 	         }
 	      });
 			// for ingested poisoning button
-			btnIngstdPoi = (Button)getActivity().findViewById(R.id.btnIngstdPoi);
+			btnIngstdPoi = getActivity().findViewById(R.id.btnIngstdPoi);
 			btnIngstdPoi.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -117,7 +117,7 @@ public class FirstAidUI extends Fragment {
 			});
 			
 			// for dermatological exposure button
-			btnDerExp = (Button)getActivity().findViewById(R.id.btnDerExp);
+			btnDerExp = getActivity().findViewById(R.id.btnDerExp);
 			btnDerExp.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -127,7 +127,7 @@ public class FirstAidUI extends Fragment {
 			});
 			
 			// for eye exposure button
-			btnEyeExp = (Button)getActivity().findViewById(R.id.btnEyeExp);
+			btnEyeExp = getActivity().findViewById(R.id.btnEyeExp);
 			btnEyeExp.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -137,7 +137,7 @@ public class FirstAidUI extends Fragment {
 			});
 			
 			// for inhaled poison button
-			btnInhPoi = (Button)getActivity().findViewById(R.id.btnInhPoi);
+			btnInhPoi = getActivity().findViewById(R.id.btnInhPoi);
 			btnInhPoi.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -147,7 +147,7 @@ public class FirstAidUI extends Fragment {
 			});
 			
 			// for stings button
-			btnStngs = (Button)getActivity().findViewById(R.id.btnStngs);
+			btnStngs = getActivity().findViewById(R.id.btnStngs);
 			btnStngs.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -157,7 +157,7 @@ public class FirstAidUI extends Fragment {
 			});
 			
 			// for closed ones poison button
-			btnClsdOnesPoi = (Button)getActivity().findViewById(R.id.btnClsdOnesPoi);
+			btnClsdOnesPoi = getActivity().findViewById(R.id.btnClsdOnesPoi);
 			btnClsdOnesPoi.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -83,7 +83,7 @@ public class ListPoisonousMushroomsUI extends Fragment {
 				inter.addMushroomPoisoningFrag(true);
 			}
 		});
-		final ScrollView scrollView=(ScrollView)getActivity().findViewById(R.id.scroll);
+		final ScrollView scrollView=getActivity().findViewById(R.id.scroll);
 		// Hides every page and then shows the current one. mainLay needs at least one child, or
 		// getChildAt returns null and the next line throws.
 		for(int i=0;i<getMainLay().getChildCount();i++){
@@ -93,7 +93,6 @@ public class ListPoisonousMushroomsUI extends Fragment {
 		getNextBtn().setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				scrollView.fullScroll(ScrollView.FOCUS_UP);
-				LinearLayout lay=(LinearLayout)getMainLay().getChildAt(count);
 				// The index moves forward before the bounds check. On the last page the step is
 				// undone, so with 5 children count goes 4, then 5, then back to 4 and nothing
 				// changes.
@@ -135,12 +134,12 @@ public class ListPoisonousMushroomsUI extends Fragment {
 		});
 	}
 	private LinearLayout getMainLay(){
-		return (LinearLayout)getView().findViewById(R.id.mainLay);
+		return getView().findViewById(R.id.mainLay);
 	}
 	private Button getNextBtn(){
-		return (Button)getView().findViewById(R.id.next);
+		return getView().findViewById(R.id.next);
 	}
 	private Button getPrevBtn(){
-		return (Button)getView().findViewById(R.id.prev);
+		return getView().findViewById(R.id.prev);
 	}
 }

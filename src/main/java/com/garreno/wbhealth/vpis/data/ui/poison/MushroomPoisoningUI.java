@@ -96,7 +96,7 @@ public class MushroomPoisoningUI extends Fragment {
 		});
 		// The buttons are found through the activity rather than this fragment's view, so each id
 		// must resolve in the activity's view tree at this point, or setOnClickListener throws.
-		btnImpInf=(Button)getActivity().findViewById(R.id.btnImpInf);
+		btnImpInf=getActivity().findViewById(R.id.btnImpInf);
 		btnImpInf.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(checkAutoDateTime()){
@@ -104,7 +104,7 @@ public class MushroomPoisoningUI extends Fragment {
 				}
 			}
 		});
-		btnClFeat=(Button)getActivity().findViewById(R.id.btnClFeat);
+		btnClFeat=getActivity().findViewById(R.id.btnClFeat);
 		btnClFeat.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(checkAutoDateTime()){
@@ -112,7 +112,7 @@ public class MushroomPoisoningUI extends Fragment {
 				}
 			}
 		});
-		btnMusPoi=(Button)getActivity().findViewById(R.id.btnMusPoi);
+		btnMusPoi=getActivity().findViewById(R.id.btnMusPoi);
 		btnMusPoi.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(checkAutoDateTime()){

@@ -96,7 +96,7 @@ public class PoisonControlUI extends Fragment {
 		});
 		// The buttons are found through the activity rather than this fragment's view, so each id
 		// must resolve in the activity's view tree at this point, or setOnClickListener throws.
-		btnSfHndPst=(Button)getActivity().findViewById(R.id.btnSfHndPst);
+		btnSfHndPst=getActivity().findViewById(R.id.btnSfHndPst);
 		btnSfHndPst.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(checkAutoDateTime()){
@@ -104,7 +104,7 @@ public class PoisonControlUI extends Fragment {
 				}
 			}
 		});
-		btnAccPoiChld=(Button)getActivity().findViewById(R.id.btnAccPoiChld);
+		btnAccPoiChld=getActivity().findViewById(R.id.btnAccPoiChld);
 		btnAccPoiChld.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(checkAutoDateTime()){
@@ -112,7 +112,7 @@ public class PoisonControlUI extends Fragment {
 				}
 			}
 		});
-		btnPoiPrvMedEld=(Button)getActivity().findViewById(R.id.btnPoiPrvMedEld);
+		btnPoiPrvMedEld=getActivity().findViewById(R.id.btnPoiPrvMedEld);
 		btnPoiPrvMedEld.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(checkAutoDateTime()){

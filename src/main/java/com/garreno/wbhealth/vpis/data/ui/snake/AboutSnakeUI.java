@@ -116,7 +116,7 @@ public class AboutSnakeUI extends Fragment {
             }
         });
 
-        btnDoDnt = (Button) getActivity().findViewById(R.id.btnDoDnt);
+        btnDoDnt = getActivity().findViewById(R.id.btnDoDnt);
         btnDoDnt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {
@@ -125,7 +125,7 @@ public class AboutSnakeUI extends Fragment {
             }
         });
 
-        btnHabBeh = (Button) getActivity().findViewById(R.id.btnHabBeh);
+        btnHabBeh = getActivity().findViewById(R.id.btnHabBeh);
         btnHabBeh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {
@@ -134,7 +134,7 @@ public class AboutSnakeUI extends Fragment {
             }
         });
 
-        btnPreMsr = (Button) getActivity().findViewById(R.id.btnPreMsr);
+        btnPreMsr = getActivity().findViewById(R.id.btnPreMsr);
         btnPreMsr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {
@@ -143,7 +143,7 @@ public class AboutSnakeUI extends Fragment {
             }
         });
 
-        btnSnkAtl = (Button) getActivity().findViewById(R.id.btnSnkAtl);
+        btnSnkAtl = getActivity().findViewById(R.id.btnSnkAtl);
         btnSnkAtl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {
@@ -154,7 +154,7 @@ public class AboutSnakeUI extends Fragment {
 
         // Unlike the other topics, the videos open as a separate activity instead of a fragment
         // added through HomeInterface.
-        btnEduVid = (Button) getActivity().findViewById(R.id.btnEduVid);
+        btnEduVid = getActivity().findViewById(R.id.btnEduVid);
         btnEduVid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {

@@ -116,7 +116,7 @@ public class DoAndDontUI extends Fragment {
 
         // Each sub-topic button calls addDoAndDontFrag(false) before adding its target with true.
         // Unlike the header image, these buttons leave the audio clip playing.
-        btnImpInf = (Button) getActivity().findViewById(R.id.btnImpInf);
+        btnImpInf = getActivity().findViewById(R.id.btnImpInf);
         btnImpInf.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {
@@ -126,7 +126,7 @@ public class DoAndDontUI extends Fragment {
             }
         });
 
-        btnDont = (Button) getActivity().findViewById(R.id.btnDont);
+        btnDont = getActivity().findViewById(R.id.btnDont);
         btnDont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {
@@ -136,7 +136,7 @@ public class DoAndDontUI extends Fragment {
             }
         });
 
-        btnDo = (Button) getActivity().findViewById(R.id.btnDo);
+        btnDo = getActivity().findViewById(R.id.btnDo);
         btnDo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (checkAutoDateTime()) {

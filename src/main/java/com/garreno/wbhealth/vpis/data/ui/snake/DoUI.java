@@ -89,12 +89,12 @@ public class DoUI extends Fragment {
 
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.anim);
         anim.reset();
-        btnDo1 = (TextView) getView().findViewById(R.id.btnDo1);
-        btnDo2 = (TextView) getView().findViewById(R.id.btnDo2);
-        btnDo5 = (TextView) getView().findViewById(R.id.btnDo5);
-        ll1 = (LinearLayout) getView().findViewById(R.id.ll1);
-        ll2 = (LinearLayout) getView().findViewById(R.id.ll2);
-        ll3 = (LinearLayout) getView().findViewById(R.id.ll3);
+        btnDo1 = getView().findViewById(R.id.btnDo1);
+        btnDo2 = getView().findViewById(R.id.btnDo2);
+        btnDo5 = getView().findViewById(R.id.btnDo5);
+        ll1 = getView().findViewById(R.id.ll1);
+        ll2 = getView().findViewById(R.id.ll2);
+        ll3 = getView().findViewById(R.id.ll3);
         // One Animation instance is shared by all views. Clearing first drops whatever is still
         // running on a view before it restarts.
         btnDo1.clearAnimation();

@@ -91,14 +91,14 @@ public class DontUI extends Fragment {
 
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.anim);
         anim.reset();
-        btnDnt2 = (TextView) getView().findViewById(R.id.btnDnt2);
-        btnDnt3 = (TextView) getView().findViewById(R.id.btnDnt3);
-        btnDnt4 = (TextView) getView().findViewById(R.id.btnDnt4);
-        btnDnt5 = (TextView) getView().findViewById(R.id.btnDnt5);
-        btnDnt6 = (TextView) getView().findViewById(R.id.btnDnt6);
-        btnDnt7 = (TextView) getView().findViewById(R.id.btnDnt7);
+        btnDnt2 = getView().findViewById(R.id.btnDnt2);
+        btnDnt3 = getView().findViewById(R.id.btnDnt3);
+        btnDnt4 = getView().findViewById(R.id.btnDnt4);
+        btnDnt5 = getView().findViewById(R.id.btnDnt5);
+        btnDnt6 = getView().findViewById(R.id.btnDnt6);
+        btnDnt7 = getView().findViewById(R.id.btnDnt7);
 
-        ll1 = (LinearLayout) getView().findViewById(R.id.ll1);
+        ll1 = getView().findViewById(R.id.ll1);
 
         // The same Animation object drives all seven views. clearAnimation cancels any run still
         // in progress so each one starts again together.

@@ -97,13 +97,13 @@ public class ImportantInformationUI extends Fragment {
         // progress does not block the restart.
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.anim);
         anim.reset();
-        btnInf1 = (TextView) getView().findViewById(R.id.btnInf1);
-        btnInf2 = (TextView) getView().findViewById(R.id.btnInf2);
-        btnInf3 = (TextView) getView().findViewById(R.id.btnInf3);
-        ll1 = (LinearLayout) getView().findViewById(R.id.ll1);
-        ll2 = (LinearLayout) getView().findViewById(R.id.ll2);
-        ll3 = (LinearLayout) getView().findViewById(R.id.ll3);
-        ll4 = (LinearLayout) getView().findViewById(R.id.ll4);
+        btnInf1 = getView().findViewById(R.id.btnInf1);
+        btnInf2 = getView().findViewById(R.id.btnInf2);
+        btnInf3 = getView().findViewById(R.id.btnInf3);
+        ll1 = getView().findViewById(R.id.ll1);
+        ll2 = getView().findViewById(R.id.ll2);
+        ll3 = getView().findViewById(R.id.ll3);
+        ll4 = getView().findViewById(R.id.ll4);
 
         ll1.clearAnimation();
         ll1.startAnimation(anim);

@@ -85,7 +85,7 @@ public class ListNonVenomSnakesUI extends Fragment {
 
         // The ScrollView is found through the activity, not this fragment's view, so the
         // activity's layout must contain R.id.scroll.
-        final ScrollView scrollView = (ScrollView) getActivity().findViewById(R.id.scroll);
+        final ScrollView scrollView = getActivity().findViewById(R.id.scroll);
 
         // Hide every page, then show only the one at count.
         for (int i = 0; i < getMainLay().getChildCount(); i++) {
@@ -98,7 +98,6 @@ public class ListNonVenomSnakesUI extends Fragment {
             @Override
             public void onClick(View v) {
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
-                LinearLayout linearLayout = (LinearLayout) getMainLay().getChildAt(count);
                 // The index is advanced first and only then checked. For example, with 5 pages and
                 // count at 4, it becomes 5, fails the check and is set back to 4, so the last page
                 // stays shown.
@@ -146,14 +145,14 @@ public class ListNonVenomSnakesUI extends Fragment {
      * be used only while the fragment's view exists.
      */
     private LinearLayout getMainLay() {
-        return (LinearLayout) getView().findViewById(R.id.mainLay);
+        return getView().findViewById(R.id.mainLay);
     }
 
     private Button getNextBtn() {
-        return (Button) getView().findViewById(R.id.next);
+        return getView().findViewById(R.id.next);
     }
 
     private Button getPrevBtn() {
-        return (Button) getView().findViewById(R.id.prev);
+        return getView().findViewById(R.id.prev);
     }
 }

@@ -116,7 +116,7 @@ public class ListSnakesUI extends Fragment {
 				});
 		// The button is looked up across the whole activity hierarchy, not only this fragment's
 		// view, so the id must be unique there.
-		btnVen = (Button) getActivity().findViewById(R.id.btnVen);
+		btnVen = getActivity().findViewById(R.id.btnVen);
 		btnVen.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -130,7 +130,7 @@ public class ListSnakesUI extends Fragment {
 			}
 		});
 
-		btnNonVen = (Button) getActivity().findViewById(R.id.btnNonVen);
+		btnNonVen = getActivity().findViewById(R.id.btnNonVen);
 		btnNonVen.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -90,7 +90,7 @@ public class ListVenomSnakesUI extends Fragment {
 		});
 		  // The scroll view is looked up in the activity, so the id must be unique across the
 		  // screen.
-		  final ScrollView scrollView = (ScrollView) getActivity().findViewById(R.id.scroll);
+		  final ScrollView scrollView = getActivity().findViewById(R.id.scroll);
 
 
 		  // Hides every page and then shows only the one at count. mainLay needs at least one
@@ -108,8 +108,6 @@ public class ListVenomSnakesUI extends Fragment {
 		    // Each page change starts at the top of the scroll view.
 		    scrollView.fullScroll(ScrollView.FOCUS_UP);
 
-		    LinearLayout layout = (LinearLayout) getMainLay().getChildAt(
-		      count);
 		    // Advances, and undoes the step past the last page. With 5 pages, pressing next on
 		    // index 4 leaves count at 4 and nothing changes.
 		    count++;
@@ -166,15 +164,15 @@ public class ListVenomSnakesUI extends Fragment {
 	 * onCreateView and onDestroyView.
 	 */
 	private LinearLayout getMainLay() {
-		return (LinearLayout) getView().findViewById(R.id.mainLay);
+		return getView().findViewById(R.id.mainLay);
 	}
 
 	private Button getNextBtn() {
-		return (Button) getView().findViewById(R.id.next);
+		return getView().findViewById(R.id.next);
 	}
 
 	private Button getPrevBtn() {
-		return (Button) getView().findViewById(R.id.prev);
+		return getView().findViewById(R.id.prev);
 	}
 
 }

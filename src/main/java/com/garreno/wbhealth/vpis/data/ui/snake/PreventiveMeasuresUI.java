@@ -110,7 +110,7 @@ public class PreventiveMeasuresUI extends Fragment {
 					}
 				});
 
-		btnPreTip = (Button) getActivity().findViewById(R.id.btnPreTip);
+		btnPreTip = getActivity().findViewById(R.id.btnPreTip);
 		btnPreTip.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -120,7 +120,7 @@ public class PreventiveMeasuresUI extends Fragment {
 			}
 		});
 
-		btnPreMsrTip = (Button) getActivity().findViewById(R.id.btnPreMsrTip);
+		btnPreMsrTip = getActivity().findViewById(R.id.btnPreMsrTip);
 		btnPreMsrTip.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
