@@ -156,11 +156,11 @@ public class AboutPoisonUI extends Fragment {
 	 * Returns true only when automatic date/time is on. When it is off, it shows a dialog offering
 	 * the system date settings and returns false.
 	 */
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	private boolean checkAutoDateTime() {
 		// AUTO_TIME is in Settings.Global from API 17 on; earlier releases keep it in
 		// Settings.System. The default of 0 means a missing setting is treated as off.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if (Settings.Global.getInt(getActivity().getContentResolver(),
 					Settings.Global.AUTO_TIME, 0) == 0) {
 				AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
@@ -176,7 +176,7 @@ public class AboutPoisonUI extends Fragment {
 								// Opens the system date settings and then dismisses the dialog.
 								startActivityForResult(
 										new Intent(
-												android.provider.Settings.ACTION_DATE_SETTINGS),
+												Settings.ACTION_DATE_SETTINGS),
 										0);
 								dialog.cancel();
 							}
@@ -208,7 +208,7 @@ public class AboutPoisonUI extends Fragment {
 									int which) {
 								startActivityForResult(
 										new Intent(
-												android.provider.Settings.ACTION_DATE_SETTINGS),
+												Settings.ACTION_DATE_SETTINGS),
 										0);
 								dialog.cancel();
 							}

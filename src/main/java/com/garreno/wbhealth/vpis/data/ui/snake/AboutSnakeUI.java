@@ -171,21 +171,19 @@ public class AboutSnakeUI extends Fragment {
      * must tap again after enabling the setting. A missing setting reads as 0 and counts as
      * disabled.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private boolean checkAutoDateTime() {
         // Settings.Global.AUTO_TIME exists only from API 17; older devices read the same flag from
         // Settings.System. Both branches behave the same otherwise.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (Settings.Global.getInt(getActivity().getContentResolver(), Settings.Global.AUTO_TIME, 0) == 0) {
                 AlertDialog alert = new AlertDialog.Builder(getActivity()).create();
                 alert.setTitle("Error");
                 alert.setMessage("Auto update of date and time needs to be enabled before proceeding. Please go to settings and enable the auto update of date and time.");
                 alert.setButton("Settings", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // "android.settings.DATE_SETTINGS" is the platform action for the date and
-                        // time settings screen.
                         startActivityForResult(new Intent(
-                                "android.settings.DATE_SETTINGS"), 0);
+                                Settings.ACTION_DATE_SETTINGS), 0);
                         dialog.cancel();
                     }
                 });
@@ -207,7 +205,7 @@ public class AboutSnakeUI extends Fragment {
                 alert.setButton("Settings", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         startActivityForResult(new Intent(
-                                "android.settings.DATE_SETTINGS"), 0);
+                                Settings.ACTION_DATE_SETTINGS), 0);
                         dialog.cancel();
                     }
                 });

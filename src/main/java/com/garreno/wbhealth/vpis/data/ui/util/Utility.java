@@ -42,7 +42,7 @@ public class Utility {
 	public static String getAppPathsuper() {
 		String application_path;
 		int osVersion = Build.VERSION.SDK_INT;
-		if (osVersion > 10 && osVersion <= 17 && System.getenv("SECONDARY_STORAGE") != null) { // API 11-17 with a card
+		if (osVersion > Build.VERSION_CODES.GINGERBREAD_MR1 && osVersion <= Build.VERSION_CODES.JELLY_BEAN_MR1 && System.getenv("SECONDARY_STORAGE") != null) { // API 11-17 with a card
 			String strSDCardPath = System.getenv("SECONDARY_STORAGE");
 			if (strSDCardPath.contains(":")) {
 				strSDCardPath = strSDCardPath.substring(0,
